@@ -43,11 +43,11 @@ public class ScratchesCouponListener implements View.OnClickListener {
             activity.wallet.setScratchCount(last);
             String nativeTotal = activity.getResources().getString(R.string.total_coupans) + activity.wallet.getScratchCount();
             activity.couponCountText.setText("" + nativeTotal);
-        }
 
-        // A history row is written for any nonzero reward, even when no scratches were left.
-        if (activity.rewardCoins != 0) {
-            activity.dbHelper.insertRecord("Scratch Win\uD83C\uDF81", String.valueOf(activity.rewardCoins), Spink_HomeActivity.currentDateTime(), "", "no");
+            // A history row is written for any nonzero reward that was credited.
+            if (activity.rewardCoins != 0) {
+                activity.dbHelper.insertRecord("Scratch Win\uD83C\uDF81", String.valueOf(activity.rewardCoins), Spink_HomeActivity.currentDateTime(), "", "no");
+            }
         }
         dialog.dismiss();
         // Every other card shows an interstitial; otherwise the screen is reloaded
