@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10 and ScratchesCouponListener's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,9 @@ public class ScratchesTest {
     }
 
     static void scratch(Activity scratches) {
-        scratches.findViewById(R.id.iv_cover).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            scratches.findViewById(R.id.iv_cover).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
     }
 
     @Test
@@ -37,7 +40,9 @@ public class ScratchesTest {
         Spink_ScratchesActivity scratches = openScratches(5);
         int reward = scratches.rewardCoins;
         assertEquals(String.valueOf(reward), App.text(scratches, R.id.tv_reward));
+        int dialogs = ShadowDialog.getShownDialogs().size();
         scratch(scratches);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         assertEquals(View.VISIBLE, scratches.resultLayout.getVisibility());
         App.ok();
         assertEquals(reward, wallet.getCoins());

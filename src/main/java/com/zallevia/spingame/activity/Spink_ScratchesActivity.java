@@ -68,6 +68,8 @@ public class Spink_ScratchesActivity extends BaseActivity {
         findViewById(R.id.iv_cover).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View cover, MotionEvent event) {
+                // The rest of the gesture still reaches the hidden cover: one card, one dialog.
+                cover.setOnTouchListener(null);
                 cover.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
                 AlertDialog alertDialog = showMessageDialog(R.layout.spink_dialogshareapp, "\uD83C\uDF89You Win " + rewardCoins + " coins");
