@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, and the README's start command: it prints the screen that the launcher opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,10 @@ public class StartTest {
         App.dialog().findViewById(R.id.btn_yes).performClick();
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals("market://details?id=com.zallevia.spin.spingame", store.getDataString());
+        shadowOf(splash.getApplication()).checkActivities(true);
+        splash.onBackPressed();
+        App.dialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         splash.onBackPressed();
         App.dialog().findViewById(R.id.btn_no).performClick();
         assertTrue(splash.isFinishing());

@@ -90,6 +90,7 @@ public class Spink_HistoryActivity extends BaseActivity {
             records.add(model);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The adapter is built after the list is fully filled, so no change notification is
         // needed.

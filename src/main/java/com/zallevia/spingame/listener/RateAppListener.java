@@ -1,9 +1,11 @@
 package com.zallevia.spingame.listener;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zallevia.spingame.activity.Spink_SplashActivity;
 import com.zallevia.spingame.util.TextBuilder;
@@ -20,8 +22,12 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        owner.activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(TextBuilder.builder("market://details?id=").append(owner.activity.getPackageName())
-                        .toString())));
+        try {
+            owner.activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(TextBuilder.builder("market://details?id=").append(owner.activity.getPackageName())
+                            .toString())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(owner.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
     }
 }
