@@ -36,7 +36,6 @@ public class Spink_HistoryActivity extends BaseActivity {
 
         setContentView(R.layout.spink_history);
         SharedPreferences wallet = getSharedPreferences("ScratchtoeinPref", 0);
-        wallet.edit();
 
         LinearLayout linearLayout = findViewById(R.id.linear_totalcoins);
         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -74,8 +73,6 @@ public class Spink_HistoryActivity extends BaseActivity {
         // below.
         Cursor cursor = db.rawQuery("SELECT * FROM tbl_spin", null);
         cursor.moveToFirst();
-
-        cursor.getCount();
 
         // An empty table means the loop never runs, and the adapter gets an empty list.
         for (int i = 0; i < cursor.getCount(); i++) {

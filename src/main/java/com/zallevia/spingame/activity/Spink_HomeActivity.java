@@ -234,12 +234,6 @@ public class Spink_HomeActivity extends BaseActivity {
         DecimalFormat df = new DecimalFormat("##.##");
 
         double coinsPerRupee = config.getRupeeRate();
-        Double.isNaN(f);
-        Double.isNaN(coinsPerRupee);
-        Double.isNaN(f);
-        Double.isNaN(coinsPerRupee);
-        Double.isNaN(f);
-        Double.isNaN(coinsPerRupee);
         // The displayed amount is the balance divided by the rate. For example, 1500 coins at a
         // rate of 100 gives 15.
         double totalRupees = f / coinsPerRupee;
@@ -248,12 +242,6 @@ public class Spink_HomeActivity extends BaseActivity {
         rupeesText.setText(" ₹ " + rupees);
         DecimalFormat df2 = new DecimalFormat("##.##");
         double coinsPerDollar = config.getDollarRate();
-        Double.isNaN(f);
-        Double.isNaN(coinsPerDollar);
-        Double.isNaN(f);
-        Double.isNaN(coinsPerDollar);
-        Double.isNaN(f);
-        Double.isNaN(coinsPerDollar);
         // The same division with the dollar rate; 1234 coins at 100 shows "12.34".
         double totalDollars = f / coinsPerDollar;
         String dollars = df2.format(totalDollars);
@@ -292,7 +280,6 @@ public class Spink_HomeActivity extends BaseActivity {
                 // Only a "facebook" result is acted on, and only once the manager holds a native
                 // ad; other results are ignored here.
                 if (adNetwork.equals("facebook")) {
-                    final com.zallevia.spingame.ads.AdManager adManager = Spink_HomeActivity.this.adManager;
                     if (adManager != null) {
                         if (adManager.facebookNativeAd != null) {
                             adManager.showFacebookNativeAd( Spink_HomeActivity.this, nativeAdView);
@@ -350,20 +337,12 @@ public class Spink_HomeActivity extends BaseActivity {
                 DecimalFormat rupeeFormat = new DecimalFormat("##.##");
 
                 double rate = config.getRupeeRate();
-                Double.isNaN(currentTotal);
-                Double.isNaN(rate);
-                Double.isNaN(currentTotal);
-                Double.isNaN(rate);
 
                 double converted = currentTotal / rate;
                 String rupeeText = rupeeFormat.format(converted);
                 rupeesText.setText(" ₹ " + rupeeText);
                 DecimalFormat dollarFormat = new DecimalFormat("##.##");
                 double dollarRate = config.getDollarRate();
-                Double.isNaN(currentTotal);
-                Double.isNaN(dollarRate);
-                Double.isNaN(currentTotal);
-                Double.isNaN(dollarRate);
                 double dollarConverted = currentTotal / dollarRate;
                 String dollarText = dollarFormat.format(dollarConverted);
                 dollarsText.setText(" $ " + dollarText);

@@ -58,7 +58,6 @@ public class ScratchesCouponListener implements View.OnClickListener {
             activity.wallet.setAdsCount(0);
             activity.finish();
             activity.overridePendingTransition(0, 0);
-            activity.overridePendingTransition(0, 0);
             // Relaunching with the same intent reloads the screen, and the zero transitions
             // suppress the animation.
             activity.startActivity(activity.getIntent());
