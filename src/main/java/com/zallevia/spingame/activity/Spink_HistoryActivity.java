@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallevia.spin.spingame.R;
+import com.zallevia.spingame.adapter.RecordAdapter;
 import com.zallevia.spingame.ads.AdManager;
 import com.zallevia.spingame.base.BaseActivity;
+import com.zallevia.spingame.database.DatabaseHelper;
+import com.zallevia.spingame.model.Spink_Recordmodel;
 
 import java.util.ArrayList;
 
@@ -25,9 +28,9 @@ import java.util.ArrayList;
 public class Spink_HistoryActivity extends BaseActivity {
 
     public RecyclerView recordList;
-    public com.zallevia.spingame.database.DatabaseHelper dbHelper;
+    public DatabaseHelper dbHelper;
     public GridLayoutManager layoutManager;
-    public ArrayList<com.zallevia.spingame.model.Spink_Recordmodel> records;
+    public ArrayList<Spink_Recordmodel> records;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +44,7 @@ public class Spink_HistoryActivity extends BaseActivity {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(com.zallevia.spingame.activity.Spink_HistoryActivity.this, com.zallevia.spingame.activity.Spink_ReedeamActivity.class);
+                Intent intent = new Intent(Spink_HistoryActivity.this, Spink_ReedeamActivity.class);
                 startActivity(intent);
 
             }
@@ -67,7 +70,7 @@ public class Spink_HistoryActivity extends BaseActivity {
         // Shows the int stored under winprice in this preferences file, or 0 when the key is
         // absent.
         tv_totalcoins.setText(String.valueOf(wallet.getInt("winprice", 0)));
-        dbHelper = new com.zallevia.spingame.database.DatabaseHelper(this);
+        dbHelper = new DatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Columns are read by index 0 to 5, so the table's column order must match the setters
         // below.
@@ -76,7 +79,7 @@ public class Spink_HistoryActivity extends BaseActivity {
 
         // An empty table means the loop never runs, and the adapter gets an empty list.
         for (int i = 0; i < cursor.getCount(); i++) {
-            com.zallevia.spingame.model.Spink_Recordmodel model = new com.zallevia.spingame.model.Spink_Recordmodel();
+            Spink_Recordmodel model = new Spink_Recordmodel();
             model.setID(cursor.getInt(0));
             model.setDes(cursor.getString(1));
             model.setCoin(cursor.getString(2));
@@ -91,7 +94,7 @@ public class Spink_HistoryActivity extends BaseActivity {
 
         // The adapter is built after the list is fully filled, so no change notification is
         // needed.
-        com.zallevia.spingame.adapter.RecordAdapter recordAdapter = new com.zallevia.spingame.adapter.RecordAdapter(records);
+        RecordAdapter recordAdapter = new RecordAdapter(records);
         recordList.setLayoutManager(layoutManager);
         recordList.setAdapter(recordAdapter);
     }

@@ -15,8 +15,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallevia.spin.spingame.R;
+import com.zallevia.spingame.ads.ActivityNavigator;
 import com.zallevia.spingame.ads.AdManager;
+import com.zallevia.spingame.ads.NativeAdCallback;
 import com.zallevia.spingame.base.BaseActivity;
+import com.zallevia.spingame.database.DatabaseHelper;
+import com.zallevia.spingame.prefs.AppConfig;
+import com.zallevia.spingame.prefs.CoinWallet;
 import com.zallevia.spingame.util.TextBuilder;
 
 import java.text.DecimalFormat;
@@ -30,12 +35,12 @@ import java.util.Date;
 public class Spink_HomeActivity extends BaseActivity {
     public TextView totalCoinsText, rupeesText, dollarsText;
 
-    public com.zallevia.spingame.prefs.CoinWallet wallet;
-    public com.zallevia.spingame.ads.AdManager adManager;
-    public com.zallevia.spingame.prefs.AppConfig config;
-    public com.zallevia.spingame.database.DatabaseHelper dbHelper;
+    public CoinWallet wallet;
+    public AdManager adManager;
+    public AppConfig config;
+    public DatabaseHelper dbHelper;
     // Opens the screen named by the tag once the ad has finished
-    public com.zallevia.spingame.ads.ActivityNavigator navigator = new com.zallevia.spingame.ads.ActivityNavigator() {
+    public ActivityNavigator navigator = new ActivityNavigator() {
         @Override
         public void onAdFinished(int adNetwork, String activityTag, String actionCode) {
             Intent intent = null;
@@ -61,16 +66,16 @@ public class Spink_HomeActivity extends BaseActivity {
             }
             switch (route) {
                 case 0:
-                    intent = new Intent(Spink_HomeActivity.this, com.zallevia.spingame.activity.Spink_SpinnerActivity.class);
+                    intent = new Intent(Spink_HomeActivity.this, Spink_SpinnerActivity.class);
                     break;
                 case 1:
-                    intent = new Intent(Spink_HomeActivity.this, com.zallevia.spingame.activity.Spink_ScratchesActivity.class);
+                    intent = new Intent(Spink_HomeActivity.this, Spink_ScratchesActivity.class);
                     break;
                 case 2:
-                    intent = new Intent(Spink_HomeActivity.this, com.zallevia.spingame.activity.Spink_HistoryActivity.class);
+                    intent = new Intent(Spink_HomeActivity.this, Spink_HistoryActivity.class);
                     break;
                 case 3:
-                    intent = new Intent(Spink_HomeActivity.this, com.zallevia.spingame.activity.Spink_ReedeamActivity.class);
+                    intent = new Intent(Spink_HomeActivity.this, Spink_ReedeamActivity.class);
                     break;
             }
             if (intent != null) {
@@ -87,10 +92,10 @@ public class Spink_HomeActivity extends BaseActivity {
         AdManager.applyWindowStyle(this);
 
         setContentView(R.layout.spink_home);
-        config = new com.zallevia.spingame.prefs.AppConfig(this);
-        wallet = new com.zallevia.spingame.prefs.CoinWallet(this);
-        adManager = new com.zallevia.spingame.ads.AdManager(this, navigator);
-        dbHelper = new com.zallevia.spingame.database.DatabaseHelper(this);
+        config = new AppConfig(this);
+        wallet = new CoinWallet(this);
+        adManager = new AdManager(this, navigator);
+        dbHelper = new DatabaseHelper(this);
 
 
         // The flag is committed before the dialog is shown, so later launches never offer the
@@ -274,7 +279,7 @@ public class Spink_HomeActivity extends BaseActivity {
         TextView tv_exit = view.findViewById(R.id.tv_exit);
         tv_exit.setText("\uD83C\uDF81Are you Sure want to exit this App? click YeS to exit!\uD83C\uDF81");
         LinearLayout nativeAdView = view.findViewById(R.id.lly_nativead_view);
-        com.zallevia.spingame.ads.NativeAdCallback adListener = new com.zallevia.spingame.ads.NativeAdCallback() {
+        NativeAdCallback adListener = new NativeAdCallback() {
             @Override
             public void onResult(boolean isLoaded, String adNetwork) {
                 // Only a "facebook" result is acted on, and only once the manager holds a native
