@@ -38,7 +38,7 @@ public class Spink_HistoryActivity extends BaseActivity {
         AdManager.applyWindowStyle(this);
 
         setContentView(R.layout.spink_history);
-        SharedPreferences wallet = getSharedPreferences("ScratchtoeinPref", 0);
+        SharedPreferences wallet = getSharedPreferences("ScratchtoeinPref", MODE_PRIVATE);
 
         LinearLayout linearLayout = findViewById(R.id.linear_totalcoins);
         linearLayout.setOnClickListener(new View.OnClickListener() {

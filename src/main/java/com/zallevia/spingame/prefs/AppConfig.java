@@ -15,7 +15,7 @@ public class AppConfig {
 
     public AppConfig(Context context) {
         this.context = context;
-        preferences = context.getSharedPreferences("SpinAppConfig", 0);
+        preferences = context.getSharedPreferences("SpinAppConfig", Context.MODE_PRIVATE);
     }
 
     public void setDailyBonus(boolean available) {

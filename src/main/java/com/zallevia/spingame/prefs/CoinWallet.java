@@ -12,7 +12,7 @@ public class CoinWallet {
     public final SharedPreferences.Editor editor;
 
     public CoinWallet(Context context) {
-        preferences = context.getSharedPreferences("ScratchtoeinPref", 0);
+        preferences = context.getSharedPreferences("ScratchtoeinPref", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
