@@ -40,8 +40,8 @@ public class Spink_HistoryActivity extends BaseActivity {
         setContentView(R.layout.spink_history);
         SharedPreferences wallet = getSharedPreferences("ScratchtoeinPref", MODE_PRIVATE);
 
-        LinearLayout linearLayout = findViewById(R.id.linear_totalcoins);
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout totalCoinsLayout = findViewById(R.id.linear_totalcoins);
+        totalCoinsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Spink_HistoryActivity.this, Spink_ReedeamActivity.class);

@@ -109,8 +109,8 @@ public class Spink_HomeActivity extends BaseActivity {
         LinearLayout adView = findViewById(R.id.lly_banner_view);
 
         adManager.showBanner(adView);
-        ImageView shareButton = findViewById(R.id.liner_rate);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        ImageView rateButton = findViewById(R.id.liner_rate);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url = TextBuilder.builder("market://details?id=")
@@ -233,23 +233,23 @@ public class Spink_HomeActivity extends BaseActivity {
         }
         totalCoinsText.setText(String.valueOf(wallet.getCoins()));
         // The balance is read back from the text just set. For example, "1500" parses to 1500.0.
-        double f = Float.parseFloat(totalCoinsText.getText().toString().trim());
+        double currentTotal = Float.parseFloat(totalCoinsText.getText().toString().trim());
         // "##.##" keeps at most two decimals and drops trailing zeros, so 12.5 shows as "12.5" and
         // 3.456 as "3.46".
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat rupeeFormat = new DecimalFormat("##.##");
 
         double coinsPerRupee = config.getRupeeRate();
         // The displayed amount is the balance divided by the rate. For example, 1500 coins at a
         // rate of 100 gives 15.
-        double totalRupees = f / coinsPerRupee;
-        String rupees = df.format(totalRupees);
+        double totalRupees = currentTotal / coinsPerRupee;
+        String rupees = rupeeFormat.format(totalRupees);
 
         rupeesText.setText(" ₹ " + rupees);
-        DecimalFormat df2 = new DecimalFormat("##.##");
+        DecimalFormat dollarFormat = new DecimalFormat("##.##");
         double coinsPerDollar = config.getDollarRate();
         // The same division with the dollar rate; 1234 coins at 100 shows "12.34".
-        double totalDollars = f / coinsPerDollar;
-        String dollars = df2.format(totalDollars);
+        double totalDollars = currentTotal / coinsPerDollar;
+        String dollars = dollarFormat.format(totalDollars);
         dollarsText.setText(" $ " + dollars);
     }
 

@@ -39,10 +39,10 @@ public class ScratchesCouponListener implements View.OnClickListener {
             }
             // Uses up one scratch. For example, 3 left becomes 2, which is shown after the
             // total_coupans text.
-            int last = activity.wallet.getScratchCount() - 1;
-            activity.wallet.setScratchCount(last);
-            String nativeTotal = activity.getResources().getString(R.string.total_coupans) + activity.wallet.getScratchCount();
-            activity.couponCountText.setText("" + nativeTotal);
+            int left = activity.wallet.getScratchCount() - 1;
+            activity.wallet.setScratchCount(left);
+            String couponText = activity.getResources().getString(R.string.total_coupans) + activity.wallet.getScratchCount();
+            activity.couponCountText.setText(couponText);
 
             // A history row is written for any nonzero reward that was credited.
             if (activity.rewardCoins != 0) {

@@ -25,11 +25,11 @@ public class SpinnerResultListener implements View.OnClickListener {
         owner.activity.resultLayout.setVisibility(View.GONE);
         // amount must parse as an integer, or parseInt throws before the wallet or spin count
         // changes.
-        int first = owner.activity.wallet.getCoins() + Integer.parseInt(amount);
-        owner.activity.wallet.setCoins(first);
+        int total = owner.activity.wallet.getCoins() + Integer.parseInt(amount);
+        owner.activity.wallet.setCoins(total);
         owner.activity.totalCoinsText.setText(String.valueOf(owner.activity.wallet.getCoins()));
         // The remaining count is computed here but only stored after the ad and history steps.
-        int last = owner.activity.wallet.getSpinCount() - 1;
+        int left = owner.activity.wallet.getSpinCount() - 1;
         // An interstitial is shown after every second spin
         if (owner.activity.adToggle == 0) {
             owner.activity.adToggle = 1;
@@ -42,8 +42,8 @@ public class SpinnerResultListener implements View.OnClickListener {
             owner.activity.dbHelper.insertRecord("Spin win\uD83C\uDF81", amount, Spink_HomeActivity.currentDateTime(), "", "no");
 
         }
-        owner.activity.wallet.setSpinCount(last);
-        owner.activity.leftSpinText.setText("Left Spin : " + last);
+        owner.activity.wallet.setSpinCount(left);
+        owner.activity.leftSpinText.setText("Left Spin : " + left);
         dialog.dismiss();
         Log.e("current_time", " date " + Spink_HomeActivity.currentDateTime());
     }
